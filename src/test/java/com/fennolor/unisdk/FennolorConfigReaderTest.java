@@ -5,6 +5,7 @@ import static org.junit.Assert.assertThrows;
 
 import android.content.Context;
 
+import com.fennolor.sdk.core.config.ConfigReader;
 import com.fennolor.sdk.core.param.Param;
 
 import java.util.Map;
@@ -30,7 +31,7 @@ public class FennolorConfigReaderTest {
         Context context = RuntimeEnvironment.getApplication();
         reader = new FennolorConfigReader(context);
         reader.read();
-        config = new JSONObject(new String(context.getAssets().open("config.json").readAllBytes()));
+        config = new JSONObject(new String(context.getAssets().open(ConfigReader.CONFIG_FILE).readAllBytes()));
     }
 
     @Test
