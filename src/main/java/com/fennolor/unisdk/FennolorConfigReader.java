@@ -112,7 +112,7 @@ public class FennolorConfigReader extends ConfigReader {
 
 		// 12. 屏幕方向
 		CHANNEL_ORIENTATION = jo.getString("orientation");
-		param = new Param("orientation", String.valueOf(CHANNEL_ORIENTATION), true);
+		param = new Param("orientation", CHANNEL_ORIENTATION, true);
 		pList.put("orientation", param);
 
         return pList;
